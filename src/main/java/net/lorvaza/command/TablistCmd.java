@@ -36,6 +36,7 @@ public class TablistCmd implements CommandExecutor {
                             p.sendMessage(SettingsFile.getPrefix() + " §cEs sind keine Gruppen vorhanden!");
                         }
                     } else if(args[0].equalsIgnoreCase("reload")) {
+                        TablistManager.initTabList();
                         TablistManager.setScoreboard();
                         p.sendMessage(SettingsFile.getPrefix() + " §7Die §aPrefix §7wurde §a§nneugeladen§7!");
                     } else {

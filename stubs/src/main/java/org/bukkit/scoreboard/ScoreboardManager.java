@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server API (not served by any registry here): only what TabList calls.
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+
+    public Scoreboard getNewScoreboard() {
+        return new Scoreboard();
+    }
+
+}
