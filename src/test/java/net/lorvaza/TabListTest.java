@@ -86,9 +86,9 @@ class TabListTest {
 
     @Test
     void tablistCreateSavesTheGroupWithColours() throws Exception {
-        String output = run("join Ann tablist.use\nAnn /tablist Builder create &6Bau &8┃&6 &6 030\n");
-        assertTrue(output.contains("§aDie Gruppe wurde erfolgreich bearbeitet!"), output);
-        assertTrue(Files.readString(GROUPS).endsWith("  Builder:\n    Prefix: §6Bau §8┃§6\n    Suffix: §6\n    Priority: '030'\n"));
+        String output = run("join Ann tablist.use\nAnn /tablist Builder create &6Bau &6 030\nAnn /tablist Moderator set &2Mod &2 011\njoin Bob tablist.mod\ntab\n");
+        assertTrue(output.contains("§aDie Gruppe wurde erfolgreich bearbeitet!") && output.contains("\nAnn\n§2ModBob§2\n"), output);
+        assertTrue(Files.readString(GROUPS).endsWith("  Builder:\n    Prefix: §6Bau\n    Suffix: §6\n    Priority: '030'\n"));
     }
 
     @Test

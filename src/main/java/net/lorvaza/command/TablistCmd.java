@@ -53,13 +53,14 @@ public class TablistCmd implements CommandExecutor {
                     } else if(args[1].equalsIgnoreCase("set")) {
                         p.sendMessage(SettingsFile.getPrefix() + " §8/§cTablist " + args[0] + " §7set §8<§aPrefix§8> <§aSuffix§8> <§aPriorität§8>");
                     }
-                } else if(args.length == 6) {
+                } else if(args.length == 5 || args.length == 6) {
                     if(args[1].equalsIgnoreCase("set") || args[1].equalsIgnoreCase("create")) {
                         TabListGroup group = new TabListGroup(args[0]);
-                        String prefix = args[2].replace('&', '§') + " " + args[3].replace('&', '§');
-                        String suffix = args[4].replace('&', '§');
-                        String priority = args[5];
+                        String prefix = args[2].replace('&', '§') + (args.length == 6 ? " " + args[3].replace('&', '§') : "");
+                        String suffix = args[args.length - 2].replace('&', '§');
+                        String priority = args[args.length - 1];
                         group.setPrefix(prefix).setSuffix(suffix).setPriority(priority).save();
+                        TablistManager.initTabList();
                         p.sendMessage(SettingsFile.getPrefix() + " §aDie Gruppe wurde erfolgreich bearbeitet!");
                     }
                 } else {
