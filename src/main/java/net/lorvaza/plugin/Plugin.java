@@ -7,7 +7,6 @@ import net.lorvaza.listener.JoinEvent;
 import net.lorvaza.other.TablistManager;
 
 import org.bukkit.Bukkit;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Plugin extends JavaPlugin
@@ -26,8 +25,7 @@ public class Plugin extends JavaPlugin
     TablistManager.initTabList();
     Bukkit.getConsoleSender().sendMessage(SettingsFile.getPrefix() + " §7Das §aPlugin §7wurde §agestartet§7!");
     getCommand("tablist").setExecutor(new TablistCmd());
-    PluginManager pm = Bukkit.getPluginManager();
-    pm.registerEvents(new JoinEvent(), instance);
+    Bukkit.getPluginManager().registerEvents(new JoinEvent(), instance);
     pex = Bukkit.getPluginManager().isPluginEnabled("PermissionsEx");
     Bukkit.getConsoleSender().sendMessage(SettingsFile.getPrefix() + " §7PermissionsEx: " + (pex ? "§aaktiviert" : "§cdeaktiviert"));
     TablistManager.setScoreboard();
