@@ -30,9 +30,9 @@ public class TablistManager {
         for(Player all : Bukkit.getOnlinePlayers()) {
             boolean groupFound = false;
             if(Plugin.pex) {
-                String[] group = PermissionsEx.getPermissionManager().getUser(all).getGroupNames();
+                String[] groupNames = PermissionsEx.getPermissionManager().getUser(all).getGroupNames();
                 for(String tlGroup : TabListGroup.getGroups()) {
-                    if(tlGroup.toLowerCase().contains(group[0].toLowerCase())) {
+                    if(tlGroup.toLowerCase().contains(groupNames[0].toLowerCase())) {
                         String priority = new TabListGroup(tlGroup).getPriority();
                         // Teams are registered under the tab list group name, not the PEX group name
                         all.setDisplayName(sb.getTeam(priority + tlGroup).getPrefix() + all.getName());
